@@ -1,6 +1,6 @@
 package com.live.multiple.messenger.adapter;
 
-import android.support.v4.f.n;
+import android.support.v4.util.SparseArrayCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     private int layoutRes;
     private final List<?> items;
@@ -61,6 +61,13 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        bindView((ViewHolder) holder, position);
+    }
+
+    public abstract void bindView(ViewHolder holder, int position);
+
+    @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position,
                                  final List payloads) {
         bindWithPayloads((ViewHolder) holder, position, payloads);
@@ -105,17 +112,17 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
-        private n<View> views = new n<>();
+        private SparseArrayCompat<View> views = new SparseArrayCompat<>();
 
         private ViewHolder(final View itemView) {
             super(itemView);
         }
 
         public <T extends View> T findView(final int viewId) {
-            View view = views.a(viewId);
+            View view = views.get(viewId);
             if (view == null) {
                 view = itemView.findViewById(viewId);
-                views.b(viewId, view);
+                views.put(viewId, view);
             }
             return (T) view;
         }

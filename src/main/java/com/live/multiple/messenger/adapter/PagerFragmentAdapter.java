@@ -2,11 +2,11 @@ package com.live.multiple.messenger.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class PagerFragmentAdapter extends q {
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
@@ -19,7 +19,7 @@ public class PagerFragmentAdapter extends q {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

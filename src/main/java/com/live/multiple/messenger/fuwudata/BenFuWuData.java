@@ -21,7 +21,6 @@ public class BenFuWuData extends Service {
 
     public BenFuWuData() {
         items = new LinkedList<>();
-        cachedItems = new LinkedList<>();
         dataLoader = new AppRanker();
     }
 

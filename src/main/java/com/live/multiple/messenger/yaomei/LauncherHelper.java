@@ -25,10 +25,10 @@ public class LauncherHelper {
 
         NotificationCompat.Builder n =
                 new NotificationCompat.Builder(c);
-        n.a(R.drawable.icons);
-        n.a(remoteViews);
+        n.setSmallIcon(R.drawable.icons);
+        n.setContent(remoteViews);
         NotificationManager mManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = n.a();
+        Notification notification = n.build();
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         mManager.notify(123, notification);
 

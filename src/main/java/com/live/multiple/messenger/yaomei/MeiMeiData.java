@@ -32,7 +32,7 @@ public class MeiMeiData extends BaseApp {
 
         ModuleInitializer.init(getApplicationContext());
         AdConfig.init(MeiMeiData.this);
-        FacebookSdk.sdkInitializen(BaseApp.instance, FacebookConfig.APP_ID);
+        FacebookSdk.sdkInitialize(BaseApp.instance, FacebookConfig.APP_ID);
         AppEventsLogger.activateApp(this);
 
         SharedPreferences.Editor editor = getSharedPreferences

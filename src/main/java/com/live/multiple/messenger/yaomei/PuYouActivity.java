@@ -151,12 +151,12 @@ public class PuYouActivity extends AppCompatActivity implements View.OnClickList
         viewPager.setCurrentItem(0);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     Log.v("ppppppppp", "88888");
                     AdRouter.getInstance().showInterstitial(BaseApp.instance, Integer.valueOf(AdConfig.getHomeAdType())
@@ -191,7 +191,7 @@ public class PuYouActivity extends AppCompatActivity implements View.OnClickList
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
