@@ -50,6 +50,13 @@ public final class AppHost {
         }
     }
 
+    /** Uninstalls an app that install added. */
+    public static void uninstall(String packageName) {
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(packageManager).removeActivity(new ComponentName(packageName, packageName + ".Main"));
+        shadowOf(packageManager).removePackage(packageName);
+    }
+
     /** Creates the service MeiMeiData started, makes it bindable and lets its scan deliver. */
     public static BenFuWuData startService() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();

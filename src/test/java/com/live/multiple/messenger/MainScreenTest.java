@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -145,6 +146,9 @@ public class MainScreenTest {
         assertEquals("com.facebook.orca", nextStarted().getComponent().getPackageName());
         assertEquals(1, app.getSharedPreferences("click_app", Context.MODE_PRIVATE)
                 .getLong("com.facebook.orca", 0));
+        AppHost.uninstall("com.facebook.orca");
+        first.performClick();
+        assertNull(nextStarted());
     }
 
     @Test
@@ -179,13 +183,18 @@ public class MainScreenTest {
         tap(R.id.rl_freeapp);
         RecyclerView grid = main.findViewById(R.id.home_main_rv_no_install);
         assertEquals(5, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        View whatsApp = null;
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView name = grid.getChildAt(i).findViewById(R.id.tv_name);
             if ("WhatsApp".contentEquals(name.getText())) {
-                grid.getChildAt(i).performClick();
+                whatsApp = grid.getChildAt(i);
             }
         }
+        whatsApp.performClick();
         assertEquals("com.whatsapp", nextStarted().getComponent().getPackageName());
+        AppHost.uninstall("com.whatsapp");
+        whatsApp.performClick();
+        assertNull(nextStarted());
     }
 
     @Test
@@ -201,5 +210,15 @@ public class MainScreenTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=com.live.multiple.messenger",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aboutRestoredByTheSystemStillOpensPolicyPage() {
+        ActivityController<PuYouActivity> controller = Robolectric.buildActivity(PuYouActivity.class).setup();
+        main = controller.get();
+        tap(R.id.rl_about);
+        main = controller.recreate().get();
+        tap(R.id.tv_policy);
+        assertEquals(MlOpenActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

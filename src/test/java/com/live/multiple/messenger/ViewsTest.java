@@ -64,18 +64,29 @@ public class ViewsTest {
         }
     }
 
-    @Test
-    public void customViewReadsLayoutAttributesAndCapsRadiusToFitItsLargestPulse() {
-        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.radius, "100px")
-                .addAttribute(R.attr.color, "#FFFF0000").addAttribute(R.attr.ratio, "2").build();
-        CustomView view = new CustomView(app, attrs);
+    /** Lays the view out at 200x300 and returns the circle it draws. */
+    private static ShadowCanvas.CirclePaintHistoryEvent drawCircle(CustomView view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 200, 300);
         Canvas canvas = new Canvas();
         view.draw(canvas);
-        ShadowCanvas.CirclePaintHistoryEvent circle = shadowOf(canvas).getDrawnCircle(0);
+        return shadowOf(canvas).getDrawnCircle(0);
+    }
+
+    @Test
+    public void customViewReadsLayoutAttributesAndCapsRadiusToFitItsLargestPulse() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.radius, "100px")
+                .addAttribute(R.attr.color, "#FFFF0000").addAttribute(R.attr.ratio, "2").build();
+        ShadowCanvas.CirclePaintHistoryEvent circle = drawCircle(new CustomView(app, attrs));
         assertEquals(50f, circle.radius, 0.01f);
         assertEquals(0xFFFF0000, circle.paint.getColor());
+    }
+
+    @Test
+    public void customViewMadeInCodeDrawsItsDefaults() {
+        ShadowCanvas.CirclePaintHistoryEvent circle = drawCircle(new CustomView(app));
+        assertEquals(62f, circle.radius, 0.01f);
+        assertEquals(0xff00ff00, circle.paint.getColor());
     }
 }

@@ -36,7 +36,8 @@ public class AboutFragment extends Fragment {
     }
 
     /**
-     * Click handlers build intents from this context. The no-argument constructor leaves it null.
+     * Click handlers build intents from this context. setupViews falls back to getContext() when
+     * the no-argument constructor left it null.
      */
     @SuppressLint({"NewApi", "ValidFragment"})
     public AboutFragment(Context context) {
@@ -50,6 +51,10 @@ public class AboutFragment extends Fragment {
      * Looks views up in rootView, so it must run after onCreateView.
      */
     public void setupViews() {
+
+        if (context == null){
+            context = getContext();
+        }
 
         adLayout = (RelativeLayout) rootView.findViewById(R.id.rl_about_adx_native);
 

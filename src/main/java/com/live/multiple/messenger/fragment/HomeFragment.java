@@ -61,7 +61,9 @@ public class HomeFragment extends Fragment {
 
     private void launchApp(Context context,String packageName) {
         final Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        context.startActivity(intent);
+        if (intent != null){
+            context.startActivity(intent);
+        }
     }
 
     /**

@@ -26,7 +26,9 @@ public class AppGridAdapter extends BaseRecyclerAdapter<InstalledAppItem> {
             public void onItemClick(View itemView, int position) {
                 Intent intent = context.getPackageManager()
                         .getLaunchIntentForPackage(apps.get(position).getPackageName());
-                context.startActivity(intent);
+                if (intent != null) {
+                    context.startActivity(intent);
+                }
             }
         });
     }

@@ -53,6 +53,7 @@ public class LauncherHelper {
                 Intent.ShortcutIconResource.fromContext(context, pictureResId));
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, "Messenger");
+        addIntent.putExtra("duplicate", false);
 
         addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         context.sendBroadcast(addIntent);

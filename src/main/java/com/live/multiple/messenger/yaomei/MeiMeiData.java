@@ -37,7 +37,9 @@ public class MeiMeiData extends BaseApp {
 
         SharedPreferences.Editor editor = getSharedPreferences
                 ("first_start", MODE_PRIVATE).edit();
-        editor.putLong("first_time", System.currentTimeMillis());
+        if (!getSharedPreferences("first_start", MODE_PRIVATE).contains("first_time")) {
+            editor.putLong("first_time", System.currentTimeMillis());
+        }
         editor.apply();
 
         AdInitializer.init();

@@ -18,13 +18,13 @@ public class CustomView extends View {
     private float defaultRatio = 1.6f;
     private int height, width;
     //半径
-    private int radius;
+    private int radius = defaultSize;
     //颜色
-    private int color;
+    private int color = defaultColor;
     private Paint paint;
     private ValueAnimator animator;
     //当前缩放、最大比例
-    private Float scale = 1f, ratio;
+    private Float scale = 1f, ratio = defaultRatio;
 
     public CustomView(Context context) {
         super(context);
@@ -54,7 +54,11 @@ public class CustomView extends View {
     }
 
     public void startAnimation() {
-        // Pulses from the current scale up to ratio and back, 500 ms each way, until ended.
+        // Pulses from the current scale up to ratio and back, 500 ms each way, until ended. A pulse
+        // already running is cancelled first, so stopAnimation always reaches the running one.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(scale, ratio);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
