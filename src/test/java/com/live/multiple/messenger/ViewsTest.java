@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.live.multiple.messenger.zdyview.CustomView;
-import com.live.multiple.messenger.zdyview.KaAouView;
+import com.live.multiple.messenger.zdyview.RingChartView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class ViewsTest {
 
     /** Draws the ring and returns start angle, sweep and alpha of each arc, as drawn. */
     private List<float[]> drawRing(long[] parts) {
-        KaAouView view = new KaAouView(app);
+        RingChartView view = new RingChartView(app);
         view.layout(0, 0, 200, 200);
         view.setParts(parts);
         final List<float[]> arcs = new ArrayList<>();

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class KaAouView extends View {
+public class RingChartView extends View {
     private float gap = 1;
     // Base color of the parts, faded for each following part
     private int color = 0xFF009688;
@@ -26,15 +26,15 @@ public class KaAouView extends View {
     private float startAngle = -90;
     private long[] parts;
 
-    public KaAouView(Context context) {
+    public RingChartView(Context context) {
         this(context, null);
     }
 
-    public KaAouView(Context context, AttributeSet attrs) {
+    public RingChartView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public KaAouView(Context context, AttributeSet attrs, int defStyle) {
+    public RingChartView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
     }
