@@ -56,11 +56,11 @@ public class AboutFragment extends Fragment {
             context = getContext();
         }
 
-        adLayout = (RelativeLayout) rootView.findViewById(R.id.rl_about_adx_native);
+        adLayout = rootView.findViewById(R.id.rl_about_adx_native);
 
-        policyButton = (TextView) rootView.findViewById(R.id.tv_policy);
-        shareButton = (TextView) rootView.findViewById(R.id.tv_share);
-        customView = (CustomView) rootView.findViewById(R.id.custom_view);
+        policyButton = rootView.findViewById(R.id.tv_policy);
+        shareButton = rootView.findViewById(R.id.tv_share);
+        customView = rootView.findViewById(R.id.custom_view);
 
         customView.startAnimation();
         // The custom view and the policy button both open MlOpenActivity and then request an

@@ -50,7 +50,7 @@ public class FreeAppFragment extends Fragment {
      * Uses rootView, so it is only valid after onCreateView.
      */
     public void loadAd(){
-        adLayout = (RelativeLayout)rootView.findViewById(R.id.rl_ad_layout);
+        adLayout = rootView.findViewById(R.id.rl_ad_layout);
         AdRouter.getInstance().showNative(MysticSdk.appContext,adLayout,0,AdPlacement.FREE_APP_NATIVE);
     }
 
@@ -62,7 +62,7 @@ public class FreeAppFragment extends Fragment {
         freeApps = new ArrayList<>();
         freeApps.addAll(FreeAppProvider.getInstance(getActivity()).items);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.home_main_rv_no_install);
+        recyclerView = rootView.findViewById(R.id.home_main_rv_no_install);
         installedApps = new ArrayList<>();
         // addAll copies the provider's items into a new list, so later changes in the provider do
         // not reach this adapter.

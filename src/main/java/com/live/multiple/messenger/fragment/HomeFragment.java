@@ -79,7 +79,7 @@ public class HomeFragment extends Fragment {
         loadAds();
 
         rootView.setLayoutTransition(new LayoutTransition());
-        appList = (RecyclerView)rootView.findViewById(R.id.rv_app_list);
+        appList = rootView.findViewById(R.id.rv_app_list);
         // Use 5 grids
         appList.setLayoutManager(new GridLayoutManager(getContext(),5));
         appList.setItemAnimator(new DefaultItemAnimator());
@@ -88,8 +88,8 @@ public class HomeFragment extends Fragment {
         BaseRecyclerAdapter<AppInfo> adapter = new BaseRecyclerAdapter<AppInfo>(apps, R.layout.item_mess_icon) {
             @Override
             public void bindView(ViewHolder holder, int position) {
-                TextView name = (TextView)holder.findView(R.id.tv_name);
-                ImageView icon = (ImageView)holder.findView(R.id.iv_app);
+                TextView name = holder.findView(R.id.tv_name);
+                ImageView icon = holder.findView(R.id.iv_app);
                 name.setText(apps.get(position).getLabel());
                 icon.setImageDrawable(apps.get(position).getIcon());
             }
@@ -130,9 +130,9 @@ public class HomeFragment extends Fragment {
         if (System.currentTimeMillis() - beforeTime > 2000){
             Log.v("fragmentsssssss","in");
             if (rootView != null){
-                mysticLayout = (RelativeLayout)rootView.findViewById(R.id.rl_mystic_layout);
+                mysticLayout = rootView.findViewById(R.id.rl_mystic_layout);
                 MysticAdLoader.getInstance().showNative(MysticSdk.appContext,mysticLayout,0,AdPlacement.HOME_NATIVE);
-                nativeAdLayout = (RelativeLayout)rootView.findViewById(R.id.rl_main_fb_native);
+                nativeAdLayout = rootView.findViewById(R.id.rl_main_fb_native);
                 AdRouter.getInstance().showNative(MysticSdk.appContext, nativeAdLayout,0,AdPlacement.HOME_NATIVE);
             }
         }

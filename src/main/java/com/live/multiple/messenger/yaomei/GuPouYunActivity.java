@@ -50,8 +50,6 @@ public class GuPouYunActivity extends AppCompatActivity {
         }
     };
 
-    private String placeholder = "";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -32,7 +32,7 @@ public class PouPoActivity extends AppCompatActivity {
         String appName = getIntent().getStringExtra("name");
         String url = getIntent().getStringExtra("url");
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(appName + "");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -77,7 +77,7 @@ public class PuYouActivity extends AppCompatActivity implements View.OnClickList
         Log.v("requestPermission", "start");
         handler.postDelayed(new Runnable() {
             public void run() {
-                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     for (String permission : requiredPermissions) {
                         if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                             pendingPermissions.add(permission);
@@ -235,7 +235,7 @@ public class PuYouActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View decorView = window.getDecorView();

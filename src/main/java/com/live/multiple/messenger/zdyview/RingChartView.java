@@ -50,8 +50,7 @@ public class RingChartView extends View {
         a = (int) (alpha * 255);
         a = ((a & 0xFF) << 24);
 
-        color = a | (r << 16) | (g << 8) | b;
-        return color;
+        return a | (r << 16) | (g << 8) | b;
     }
 
     private void init() {
@@ -73,7 +72,7 @@ public class RingChartView extends View {
     private void initPaints() {
         bounds = new RectF();
         // The stroke is one eighth of the smaller side, for example 25 px in a 200 px view.
-        strokeWidth = (int) ((float) size * 1.0f / 8.0f);
+        strokeWidth = (int) (size / 8.0f);
 
         partPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         partPaint.setStyle(Paint.Style.STROKE);
@@ -96,7 +95,7 @@ public class RingChartView extends View {
         for (int i = 0; i < angles.length; i++) {
             // Each part gets its share of the angle left after the gaps; parts {1,1,1,1} with gap
             // 1 leave 356 degrees, 89 for each part.
-            angles[i] = (float) parts[i] * 1.0f / sum * availableAngle;
+            angles[i] = (float) parts[i] / sum * availableAngle;
         }
     }
 
