@@ -75,8 +75,8 @@ public class FreeAppFragment extends Fragment {
             adapter = new AppGridAdapter(installedApps, 1, getActivity());
         }
 
-        // Five columns, orientation 1 (vertical), not reversed.
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5, 1, false));
+        // Five columns, vertical, not reversed.
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
 

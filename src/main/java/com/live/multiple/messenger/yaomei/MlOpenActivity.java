@@ -38,7 +38,7 @@ public class MlOpenActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 String url = "https://privacy-policy.example/";
                 intent.setData(Uri.parse(url));
                 MlOpenActivity.this.startActivity(intent);

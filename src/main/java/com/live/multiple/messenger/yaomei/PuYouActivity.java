@@ -250,7 +250,7 @@ public class PuYouActivity extends AppCompatActivity implements View.OnClickList
         context = this;
         bindDataService();
         initViews();
-        settings = getSharedPreferences("setting", 0);
+        settings = getSharedPreferences("setting", MODE_PRIVATE);
         settingsEditor = settings.edit();
 
         LauncherHelper.showNotification(context, 0);
@@ -277,7 +277,7 @@ public class PuYouActivity extends AppCompatActivity implements View.OnClickList
                 case 336:
                     int i = 0;
                     while (i < permissions.length) {
-                        if (grantResults[i] != 0) {
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                             Log.v("requestPermission", "权限被拒绝！");
                             return;
                         }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.live.multiple.messenger.R;
 public class CustomView extends View {
     //默认半径、颜色、比例
     private int defaultSize = 100;
-    private int defaultColor = 0xff00ff00;
+    private int defaultColor = Color.GREEN;
 
     private float defaultRatio = 1.6f;
     private int height, width;
@@ -36,16 +37,14 @@ public class CustomView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes
                 (attrs, R.styleable.CustomView, 0, 0);
 
-        // Attributes are read by index, so 0, 1 and 2 must match the attribute order in the
-        // CustomView styleable.
         radius = a.getDimensionPixelSize
-                (0, defaultSize);
+                (R.styleable.CustomView_radius, defaultSize);
 
         color = a.getColor
-                (1, defaultColor);
+                (R.styleable.CustomView_color, defaultColor);
 
         ratio = a.getFloat
-                (2, defaultRatio);
+                (R.styleable.CustomView_ratio, defaultRatio);
         a.recycle();
     }
 

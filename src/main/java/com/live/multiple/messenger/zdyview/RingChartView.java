@@ -2,6 +2,7 @@ package com.live.multiple.messenger.zdyview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -79,7 +80,7 @@ public class RingChartView extends View {
         partPaint.setStrokeWidth(strokeWidth);
 
         basePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        basePaint.setColor(0xFFFFFFFF);
+        basePaint.setColor(Color.WHITE);
     }
 
     private void computeAngles() {
