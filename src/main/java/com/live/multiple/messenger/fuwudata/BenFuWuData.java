@@ -15,13 +15,13 @@ import java.util.List;
 
 public class BenFuWuData extends Service {
 
-    private AppRanker dataLoader;
+    private AppRanker appRanker;
     private List<AppInfo> items;
     private List<AppInfo> cachedItems;
 
     public BenFuWuData() {
         items = new LinkedList<>();
-        dataLoader = new AppRanker();
+        appRanker = new AppRanker();
     }
 
     public List<AppInfo> getItems() {
@@ -30,9 +30,9 @@ public class BenFuWuData extends Service {
 
     public List<AppInfo> getCachedItems() {
         if (cachedItems == null) {
-            cachedItems = dataLoader.rank(this, items);
+            cachedItems = appRanker.rank(this, items);
         } else {
-            dataLoader.refresh(this);
+            appRanker.refresh(this);
         }
         return cachedItems;
     }

@@ -24,8 +24,8 @@ public class InstalledAppScanner implements AppListCallback {
         try {
             information = context.getPackageManager().getPackageInfo(packageName, 0);
 
-        } catch (PackageManager.NameNotFoundException ignored) {
-            ignored.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         return information != null;
     }

@@ -23,14 +23,14 @@ public class LauncherHelper {
 
         remoteViews.setOnClickPendingIntent(R.id.relative_1, pi);
 
-        NotificationCompat.Builder n =
+        NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(c);
-        n.setSmallIcon(R.drawable.icons);
-        n.setContent(remoteViews);
-        NotificationManager mManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = n.build();
+        builder.setSmallIcon(R.drawable.icons);
+        builder.setContent(remoteViews);
+        NotificationManager notificationManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = builder.build();
         notification.flags = Notification.FLAG_ONGOING_EVENT;
-        mManager.notify(123, notification);
+        notificationManager.notify(123, notification);
 
     }
 
